@@ -30,8 +30,8 @@ public class lumberjack implements Listener {
 						p.sendMessage(String.format("An error occured: %s", new Object[] { r.errorMessage }));
 					}
 				}
-			} else {
-				// Sent on every block break by a player without the job, whatever the block type.
+			} else if (e.getBlock().getType() == Material.LOG) {
+				// Sent when a player without the job breaks a log.
 				p.sendMessage("Du hast den job LumberJack nicht");
 			}
 			

@@ -42,9 +42,10 @@ public class wfm implements CommandExecutor {
 				p.sendMessage(workmain.wfm + " " + "===== Jobs =====");
 				p.sendMessage(workmain.wfm + " " + "- Du bist nun ein Luberjack ");
 				p.sendMessage(workmain.wfm + " " + "===== Jobs =====");
-			
+			} else {
+				return false;
 			}
-			
+			return true;
 		} else {
 			sender.sendMessage(workmain.wfm + "§cDu musst ein Spieler sein!");
 		}

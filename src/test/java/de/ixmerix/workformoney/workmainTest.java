@@ -93,6 +93,7 @@ class workmainTest {
 				"dave break LOG");
 		assertEquals(Arrays.asList("carol +2.0, Kontostand 2.0", "bob +5.0, Kontostand 5.0"), deposits(out));
 		assertTrue(said(out, "[dave]", "Du hast den job LumberJack nicht"));
+		assertFalse(said(out, "[carol]", "Du hast den job LumberJack nicht"));
 	}
 
 	@Test
