@@ -35,7 +35,7 @@ public class digger implements Listener {
 				p.sendMessage(workmain.wfm + " " + "Du hast " + workmain.config.get("Diggermoney") + " " + "Bekommen");
 				
 			} else {
-				p.sendMessage(String.format("An error occured: %s", new Object[] { r.errorMessage }));
+				p.sendMessage(String.format("An error occured: %s", r.errorMessage));
 			}
 		}
 			if(e.getBlock().getType() == Material.SAND) {
@@ -45,7 +45,7 @@ public class digger implements Listener {
 					p.sendMessage(workmain.wfm + " " + "Du hast " + workmain.config.get("Diggermoney") + " " + "Bekommen");
 					
 				} else {
-					p.sendMessage(String.format("An error occured: %s", new Object[] { r.errorMessage }));
+					p.sendMessage(String.format("An error occured: %s", r.errorMessage));
 				}
 			}
 				if(e.getBlock().getType() == Material.GRAVEL) {
@@ -55,7 +55,7 @@ public class digger implements Listener {
 						p.sendMessage(workmain.wfm + " " + "Du hast " + workmain.config.get("Diggermoney") + " " + "Bekommen");
 						
 					} else {
-						p.sendMessage(String.format("An error occured: %s", new Object[] { r.errorMessage }));
+						p.sendMessage(String.format("An error occured: %s", r.errorMessage));
 					}
 				}
 					if(e.getBlock().getType() == Material.GRASS) {
@@ -65,7 +65,7 @@ public class digger implements Listener {
 							p.sendMessage(workmain.wfm + " " + "Du hast " + workmain.config.get("Diggermoney") + " " + "Bekommen");
 							
 						} else {
-							p.sendMessage(String.format("An error occured: %s", new Object[] { r.errorMessage }));
+							p.sendMessage(String.format("An error occured: %s", r.errorMessage));
 						}
 				
 			}

@@ -27,7 +27,7 @@ public class lumberjack implements Listener {
 					if (r.transactionSuccess()) {
 						p.sendMessage(workmain.wfm + " " + "Du hast " + workmain.config.get("Lumberjackmoney") + " " + "Bekommen");
 					} else {
-						p.sendMessage(String.format("An error occured: %s", new Object[] { r.errorMessage }));
+						p.sendMessage(String.format("An error occured: %s", r.errorMessage));
 					}
 				}
 			} else if (e.getBlock().getType() == Material.LOG) {

@@ -33,7 +33,7 @@ public class miner implements Listener {
 				p.sendMessage(workmain.wfm + " " + "Du hast " + workmain.config.get("Minermoneystone") + " " + "Bekommen");
 				
 			} else {
-				p.sendMessage(String.format("An error occured: %s", new Object[] { r.errorMessage }));
+				p.sendMessage(String.format("An error occured: %s", r.errorMessage));
 			}
 		}
 			// Each check is a separate if; since a block has one type, only one branch pays.
@@ -44,7 +44,7 @@ public class miner implements Listener {
 					p.sendMessage(workmain.wfm + " " + "Du hast " + workmain.config.get("Minermoneystone") + " " + "Bekommen");
 					
 				} else {
-					p.sendMessage(String.format("An error occured: %s", new Object[] { r.errorMessage }));
+					p.sendMessage(String.format("An error occured: %s", r.errorMessage));
 				}
 			}
 				if(e.getBlock().getType() == Material.STONE) {
@@ -54,7 +54,7 @@ public class miner implements Listener {
 						p.sendMessage(workmain.wfm + " " + "Du hast " + workmain.config.get("Minermoneystone") + " " + "Bekommen");
 						
 					} else {
-						p.sendMessage(String.format("An error occured: %s", new Object[] { r.errorMessage }));
+						p.sendMessage(String.format("An error occured: %s", r.errorMessage));
 					}
 			}
 					// Glowing redstone ore is the lit form of redstone ore, so both pay the same.
@@ -68,7 +68,7 @@ public class miner implements Listener {
 							p.sendMessage(workmain.wfm + " " + "Du hast " + workmain.config.get("Minermoneyore") + " " + "Bekommen");
 							
 						} else {
-							p.sendMessage(String.format("An error occured: %s", new Object[] { r.errorMessage }));
+							p.sendMessage(String.format("An error occured: %s", r.errorMessage));
 						}
 						
 					}
